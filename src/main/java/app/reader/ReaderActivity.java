@@ -277,8 +277,9 @@ public class ReaderActivity extends android.support.v7.app.m
 			pages = (onlyShowNew ? newLevels : allLevels).get(pos);
 			levelSpinner.setSelection(pos);
 			pageIterator = pages.listIterator(0);
-			// The iterator starts before the first page and forward is not read as true here, so
-			// nextPage shows the first page.
+			// The iterator starts before the first page and forward is cleared, so nextPage shows
+			// the first page even after a previous move.
+			forward = false;
 			nextPage();
 		}
 	}

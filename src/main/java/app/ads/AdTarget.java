@@ -1,0 +1,6 @@
+package app.ads;
+
+public enum AdTarget
+{
+  ADTARGET_MEN,  ADTARGET_WOMEN;
+}
