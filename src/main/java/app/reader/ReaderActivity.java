@@ -249,6 +249,8 @@ public class ReaderActivity extends android.support.v7.app.m
 	protected void goToPage(int index)
 	{
 		pageIterator = pages.listIterator(index);
+		// The cursor sits just before the shown page, as after a previous move.
+		forward = true;
 
 		showPage(pages.get(index), pageView);
 	}
