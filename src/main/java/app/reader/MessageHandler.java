@@ -15,7 +15,8 @@ public class MessageHandler extends Handler
 	public static final int SEARCH_DONE = 1;
 	public static final int DOWNLOAD_DONE = 2;
 
-	private final ReaderActivity activity;
+	/** Set anew when a configuration change hands this handler to the next instance. */
+	ReaderActivity activity;
 
 	public MessageHandler(ReaderActivity activity)
 	{

@@ -68,7 +68,8 @@ public class ReaderActivity extends android.support.v7.app.m
 
 	/**
 	 * Holds references to the live objects, so after a configuration change the new instance works
-	 * on the same lists, iterator and dialog.
+	 * on the same lists, iterator and handler. A dialog still up belongs to the old window, so the
+	 * new instance shows its own in its place.
 	 */
 	public class SavedState
 	{
@@ -79,6 +80,7 @@ public class ReaderActivity extends android.support.v7.app.m
 		public LinkedList< LinkedList< String >> newLevels;
 		public int levelIndex;
 		public ProgressDialog progressDialog;
+		public Handler handler;
 	}
 
 	protected Handler	handler	= new MessageHandler(this);
@@ -124,7 +126,14 @@ public class ReaderActivity extends android.support.v7.app.m
 			allLevels = savedState.allLevels;
 			newLevels = savedState.newLevels;
 			selectedLevel = savedState.levelIndex;
-			progressDialog = savedState.progressDialog;
+			// A search or download still running reports to the handler it started with, which
+			// now works on this instance.
+			handler = savedState.handler;
+			((MessageHandler) handler).activity = this;
+			if (savedState.progressDialog != null)
+			{
+				progressDialog = ProgressDialog.show(this, null, null, true);
+			}
 
 			int tentativeIndex;
 			// forward is true after a previous move, so the iterator cursor sits just before the
@@ -298,6 +307,7 @@ public class ReaderActivity extends android.support.v7.app.m
 		savedState.newLevels = newLevels;
 		savedState.levelIndex = levelIndex;
 		savedState.progressDialog = progressDialog;
+		savedState.handler = handler;
 		return savedState;
 	}
 

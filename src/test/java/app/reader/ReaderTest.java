@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.inputmethod.EditorInfo;
@@ -189,6 +190,24 @@ public class ReaderTest
     assertEquals(1, ((Spinner) activity.findViewById(R.id.main_button_spinner)).getSelectedItemPosition());
     click(R.id.main_button_next);
     assertEquals(activity.pages.get(3), tip());
+    controller.recreate();
+    activity = controller.get();
+    click(R.id.main_button_prev);
+    assertEquals(activity.pages.get(2), tip());
+  }
+
+  @Test
+  public void rotationDuringASearchShowsItsDialogAndResultOnTheNewScreen() throws Exception
+  {
+    activity.search("WATER");
+    controller.recreate();
+    activity = controller.get();
+    awaitSearch();
+    Dialog progress = ShadowDialog.getLatestDialog();
+    assertSame(activity, ((ContextWrapper) progress.getContext()).getBaseContext());
+    assertFalse(progress.isShowing());
+    assertEquals(1, activity.pages.size());
+    assertTrue(tip().toLowerCase().contains("water"));
   }
 
   @Test

@@ -25,6 +25,12 @@ public class U
       return this;
     }
 
+    public c a(CharSequence title)
+    {
+      builder.setContentTitle(title);
+      return this;
+    }
+
     public c b(CharSequence text)
     {
       builder.setContentText(text);

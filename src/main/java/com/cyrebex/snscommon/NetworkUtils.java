@@ -106,7 +106,7 @@ public class NetworkUtils {
 		}
 		
 		if (inputStream != null) {
-			FileOutputStream output;
+			FileOutputStream output = null;
 			int length = 0;
 			byte[] data = new byte[1024];
 
@@ -131,6 +131,16 @@ public class NetworkUtils {
 						+ localFileName);
 			} catch (IOException e) {
 				CommonUtils.logException(context, e);
+			} finally {
+				// Closes the streams that an error left open; after success this does nothing.
+				try {
+					if (output != null) {
+						output.close();
+					}
+					inputStream.close();
+				} catch (IOException e) {
+					CommonUtils.logException(context, e);
+				}
 			}
 		}
 

@@ -2,6 +2,7 @@ package com.cyrebex.snscommon;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -32,7 +33,7 @@ public class SNSAlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String ticker = intent.getStringExtra(SNSAlarmReceiver.KEY_NOTIFICATION_TICKER);
-		intent.getStringExtra(SNSAlarmReceiver.KEY_NOTIFICATION_TITLE);
+		String title = intent.getStringExtra(SNSAlarmReceiver.KEY_NOTIFICATION_TITLE);
 		String text = intent.getStringExtra(SNSAlarmReceiver.KEY_NOTIFICATION_TEXT);
 		// The request code passed to scheduleAlarm becomes the notification id. It defaults to 0,
 		// and a new notification with the same id replaces the one already shown.
@@ -79,6 +80,7 @@ public class SNSAlarmReceiver extends BroadcastReceiver {
 
 		U.c builder = new U.c(context, "randomChannelId");
 		builder.c(ticker);
+		builder.a(title);
 		builder.b(text).a(intent2);
 		builder.b(icon);
 		builder.a(when);
@@ -88,6 +90,10 @@ public class SNSAlarmReceiver extends BroadcastReceiver {
 
         // Pass the notification to the NotificationManager:
 		if (notificationManager != null) {
+			// From Android 8 a notification shows only on a channel that exists; creating it again
+			// with the same name does nothing.
+			notificationManager.createNotificationChannel(new NotificationChannel(
+					notification.getChannelId(), title, NotificationManager.IMPORTANCE_DEFAULT));
 			// Notifying again with the same code replaces the existing notification rather than
 			// adding one.
 			notificationManager.notify(code, notification);

@@ -53,7 +53,7 @@ public class AdBannerManager
       builder.a(2);
     }
     if ((tagForChildDirectedTreatment == AdSizeHelper.TriState.yes) || (tagForChildDirectedTreatment == AdSizeHelper.TriState.no)) {
-      builder.b(true);
+      builder.b(tagForChildDirectedTreatment == AdSizeHelper.TriState.yes);
     }
     if ((testDeviceIds != null) && (!testDeviceIds.isEmpty())) {
       for (String deviceId : testDeviceIds) {

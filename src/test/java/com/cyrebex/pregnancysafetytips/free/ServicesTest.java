@@ -66,8 +66,11 @@ public class ServicesTest
 
     Notification notification = fireAlarm();
     assertEquals(activity.getString(R.string.notification_ticker), notification.tickerText);
+    assertEquals(activity.getString(R.string.notification_title), notification.extras.getString(Notification.EXTRA_TITLE));
     assertEquals(activity.getString(R.string.notification_text), notification.extras.getString(Notification.EXTRA_TEXT));
     assertEquals(R.drawable.ic_notification_pst, notification.getSmallIcon().getResId());
+    NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+    assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
     Intent open = shadowOf(notification.contentIntent).getSavedIntent();
     assertEquals(PregnancyTipsMainFree.class.getName(), open.getComponent().getClassName());
     assertEquals("PST_NOTIFICATION_CUSTOM_VALUE", open.getStringExtra("PST_NOTIFICATION_CUSTOM_KEY"));
