@@ -159,9 +159,10 @@ public class ReaderActivity extends android.support.v7.app.m
 				pageIterator = pages.listIterator(0);
 				tentativeIndex = 0;
 			}
-			// For other levels the spinner selection below makes selectLevel show that level's
-			// first page, so the restored position is applied later in onWindowFocusChanged.
-			if (selectedLevel == 0)
+			// Level 0 and search results (levelIndex -1) are shown here. For other levels the
+			// spinner selection below makes selectLevel show that level's first page, so the
+			// restored position is applied later in onWindowFocusChanged.
+			if (selectedLevel <= 0)
 			{
 				showPage(pages.get(tentativeIndex), pageView);
 			}

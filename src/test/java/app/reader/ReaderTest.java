@@ -197,7 +197,7 @@ public class ReaderTest
   }
 
   @Test
-  public void rotationDuringASearchShowsItsDialogAndResultOnTheNewScreen() throws Exception
+  public void rotationDuringAndAfterASearchShowsItsDialogAndResultOnTheNewScreen() throws Exception
   {
     activity.search("WATER");
     controller.recreate();
@@ -208,6 +208,18 @@ public class ReaderTest
     assertFalse(progress.isShowing());
     assertEquals(1, activity.pages.size());
     assertTrue(tip().toLowerCase().contains("water"));
+
+    for (int level = 0; level < 2; level++) {
+      ((Spinner) activity.findViewById(R.id.main_button_spinner)).setSelection(level);
+      shadowOf(Looper.getMainLooper()).idle();
+      activity.search("WATER");
+      awaitSearch();
+      String shown = tip();
+      controller.recreate();
+      activity = controller.get();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(shown, tip());
+    }
   }
 
   @Test
