@@ -1,5 +1,6 @@
 package app.reader;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -33,7 +34,7 @@ import java.util.ListIterator;
  * Keeps the page list, its iterator and the level lists across configuration changes through
  * SavedState instead of rebuilding them.
  */
-public class ReaderActivity extends android.support.v7.app.m
+public class ReaderActivity extends Activity
 {
 	public class LevelSelectedListener implements Spinner.OnItemSelectedListener
 	{
@@ -110,10 +111,10 @@ public class ReaderActivity extends android.support.v7.app.m
 
 	public void setViews(TextView view, Spinner spinner)
 	{
-		// Non-null only when onRetainCustomNonConfigurationInstance ran for the instance this one
+		// Non-null only when onRetainNonConfigurationInstance ran for the instance this one
 		// replaces.
 		final SavedState savedState = (SavedState)
-				getLastCustomNonConfigurationInstance();
+				getLastNonConfigurationInstance();
 		onInvertColorsChanged(invertColors);
 		pageView = view;
 		levelSpinner = spinner;
@@ -297,7 +298,7 @@ public class ReaderActivity extends android.support.v7.app.m
 	}
 
 	@Override
-	public Object onRetainCustomNonConfigurationInstance()
+	public Object onRetainNonConfigurationInstance()
 	{
 		final SavedState savedState = new SavedState();
 

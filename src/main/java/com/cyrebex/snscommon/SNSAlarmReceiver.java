@@ -8,7 +8,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.U;
 import android.util.Log;
 
 /**
@@ -78,15 +77,15 @@ public class SNSAlarmReceiver extends BroadcastReceiver {
         PendingIntent intent2 = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
         		notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 
-		U.c builder = new U.c(context, "randomChannelId");
-		builder.c(ticker);
-		builder.a(title);
-		builder.b(text).a(intent2);
-		builder.b(icon);
-		builder.a(when);
-		builder.a(true);
+		Notification.Builder builder = new Notification.Builder(context, "randomChannelId");
+		builder.setTicker(ticker);
+		builder.setContentTitle(title);
+		builder.setContentText(text).setContentIntent(intent2);
+		builder.setSmallIcon(icon);
+		builder.setWhen(when);
+		builder.setAutoCancel(true);
 
-		Notification notification = builder.a();
+		Notification notification = builder.build();
 
         // Pass the notification to the NotificationManager:
 		if (notificationManager != null) {

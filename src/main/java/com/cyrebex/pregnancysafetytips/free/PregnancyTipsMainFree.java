@@ -1,5 +1,6 @@
 package com.cyrebex.pregnancysafetytips.free;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,14 +84,14 @@ public class PregnancyTipsMainFree
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.main);
-    android.support.v7.app.a_2 actionBar = j();
+    ActionBar actionBar = getActionBar();
     if (actionBar != null)
     {
-      actionBar.e(false);
-      actionBar.f(true);
-      actionBar.d(true);
-      actionBar.a(R.drawable.im_pregnancysafetytips_logo);
-      actionBar.g(false);
+      actionBar.setDisplayShowTitleEnabled(false);
+      actionBar.setDisplayUseLogoEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setLogo(R.drawable.im_pregnancysafetytips_logo);
+      actionBar.setDisplayHomeAsUpEnabled(false);
     }
     j.a(this, getString(R.string.admob_app_id_pst));
     
