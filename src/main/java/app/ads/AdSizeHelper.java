@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.DisplayMetrics;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +22,7 @@ public class AdSizeHelper
    * The widest standard banner that fits the container's width. A width of 0 means the container
    * is not laid out yet, so the screen's width is used.
    */
-  public static e_2 getAdSize(Activity activity, int width, int height)
+  public static AdSize getAdSize(Activity activity, int width, int height)
   {
     DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
     float widthDp = (width > 0 ? width : metrics.widthPixels) / metrics.density;
@@ -32,7 +32,7 @@ public class AdSizeHelper
         size = banner;
       }
     }
-    return new e_2(size[0], size[1]);
+    return new AdSize(size[0], size[1]);
   }
   
   /** The ids of the devices that get test ads; none ship with the app. */

@@ -7,17 +7,18 @@ import android.view.ViewGroup;
 import app.ads.AdSizeHelper;
 import app.ads.AdTarget;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
 public class AdBannerManager
 {
   protected static String logTag = "b";
-  protected f_2 adView;
-  protected d_2 adRequest;
+  protected AdView adView;
+  protected AdRequest adRequest;
   protected boolean useLeadbolt = false;
   protected boolean debug = false;
   protected Activity activity;
@@ -36,31 +37,31 @@ public class AdBannerManager
     // and they are 0 if no layout has happened yet.
     this.container.requestLayout();
     
-    e_2 adSize = AdSizeHelper.getAdSize(this.activity, this.container.getWidth(), this.container.getHeight());
+    AdSize adSize = AdSizeHelper.getAdSize(this.activity, this.container.getWidth(), this.container.getHeight());
     
-    this.adView = new f_2(activity);
+    this.adView = new AdView(activity);
     this.adView.setAdSize(adSize);
     this.adView.setAdUnitId(adId);
     
     this.adView.setAdListener(new FallbackAdListener());
     this.adView.setBackgroundColor(0);
     
-    d_2.a_2 builder = new d_2.a_2();
+    AdRequest.Builder builder = new AdRequest.Builder();
     // A men target sets 1 and a women target sets 2. Any other target leaves the value unset.
     if (adTarget == AdTarget.ADTARGET_MEN) {
-      builder.a(1);
+      builder.setGender(1);
     } else if (adTarget == AdTarget.ADTARGET_WOMEN) {
-      builder.a(2);
+      builder.setGender(2);
     }
     if ((tagForChildDirectedTreatment == AdSizeHelper.TriState.yes) || (tagForChildDirectedTreatment == AdSizeHelper.TriState.no)) {
-      builder.b(tagForChildDirectedTreatment == AdSizeHelper.TriState.yes);
+      builder.tagForChildDirectedTreatment(tagForChildDirectedTreatment == AdSizeHelper.TriState.yes);
     }
     if ((testDeviceIds != null) && (!testDeviceIds.isEmpty())) {
       for (String deviceId : testDeviceIds) {
-        builder.b(deviceId);
+        builder.addTestDevice(deviceId);
       }
     }
-    this.adRequest = builder.a();
+    this.adRequest = builder.build();
     // useLeadbolt is still false while this constructor runs, so AdMob is loaded first. Leadbolt
     // is reached through FallbackAdListener.
     if (this.useLeadbolt)
@@ -71,7 +72,7 @@ public class AdBannerManager
     {
       this.currentProvider = AdProvider.Admob;
       this.container.addView(this.adView);
-      this.adView.a(this.adRequest);
+      this.adView.loadAd(this.adRequest);
     }
     if (this.debug) {
       Log.i(logTag, "completed initialization");
@@ -99,14 +100,14 @@ public class AdBannerManager
   public void destroy()
   {
     if (this.adView != null) {
-      this.adView.a();
+      this.adView.destroy();
     }
   }
   
   public void pause()
   {
     if (this.adView != null) {
-      this.adView.b();
+      this.adView.pause();
     }
   }
   
@@ -114,7 +115,7 @@ public class AdBannerManager
   {
     // 0 is View.VISIBLE, so a hidden ad view is not resumed.
     if ((this.adView != null) && (this.adView.getVisibility() == 0)) {
-      this.adView.c();
+      this.adView.resume();
     }
   }
   
@@ -124,22 +125,22 @@ public class AdBannerManager
   }
   
   // Falls back to the HTML banner when the AdMob request fails
-  protected class FallbackAdListener  extends com.google.android.gms.ads.b_2
+  protected class FallbackAdListener  extends AdListener
   {
     /**
      * Any error code switches to the HTML banner.
      */
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
       AdBannerManager.this.loadLeadbolt();
     }
     
-    public void c() {}
+    public void onAdLeftApplication() {}
     
-    public void d() {}
+    public void onAdLoaded() {}
     
-    public void e() {}
+    public void onAdOpened() {}
     
-    public void a() {}
+    public void onAdClosed() {}
   }
 }

@@ -18,7 +18,7 @@ import app.ads.AdSizeHelper;
 import app.ads.AdTarget;
 import app.launch.AppLauncher;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.d;
 import com.google.android.gms.analytics.i;
 import com.cyrebex.pregnancysafetytips.PregnancyTipsActivity;
@@ -93,7 +93,7 @@ public class PregnancyTipsMainFree
       actionBar.setLogo(R.drawable.im_pregnancysafetytips_logo);
       actionBar.setDisplayHomeAsUpEnabled(false);
     }
-    j.a(this, getString(R.string.admob_app_id_pst));
+    MobileAds.initialize(this, getString(R.string.admob_app_id_pst));
     
     // Must follow setContentView, because the manager looks up R.id.lower_banner in this layout.
     this.adBanner = new AdBannerManager(this, getString(R.string.admob_ad_id_pst), getString(R.string.leadbolt_banner_pst), AdTarget.ADTARGET_WOMEN, AdSizeHelper.TriState.unknown, AdSizeHelper.getTestDeviceIds(), false);

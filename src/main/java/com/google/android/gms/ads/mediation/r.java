@@ -3,6 +3,7 @@ package com.google.android.gms.ads.mediation;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.internal.ads.fh;
 
 import java.util.Map;
@@ -16,7 +17,7 @@ public class r
   protected boolean b;
   protected View d;
   private View e;
-  private com.google.android.gms.ads.m f_3;
+  private VideoController f_3;
   private boolean g;
   
   public View a()
@@ -28,7 +29,7 @@ public class r
   
   public void a(View view, Map<String, View> map, Map<String, View> otherMap) {}
   
-  public final void a(com.google.android.gms.ads.m controller)
+  public final void a(VideoController controller)
   {
     this.f_3 = controller;
   }
@@ -63,7 +64,7 @@ public class r
     return this.a;
   }
   
-  public final com.google.android.gms.ads.m e()
+  public final VideoController e()
   {
     return this.f_3;
   }

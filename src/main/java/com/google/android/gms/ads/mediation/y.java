@@ -3,6 +3,8 @@ package com.google.android.gms.ads.mediation;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.internal.ads.fh;
 
 import java.util.List;
@@ -16,15 +18,15 @@ import java.util.Map;
 public class y
 {
   private String a;
-  private List<com.google.android.gms.ads.formats.c.b_2> b;
+  private List<NativeAd.Image> b;
   private String c;
-  private com.google.android.gms.ads.formats.c.b_2 d;
+  private NativeAd.Image d;
   private String e;
   private String f_3;
   private Double g;
   private String h;
   private String i;
-  private com.google.android.gms.ads.m j;
+  private VideoController j;
   private boolean k;
   private View l;
   private View m;
@@ -48,12 +50,12 @@ public class y
     throw null;
   }
   
-  public final void a(com.google.android.gms.ads.formats.c.b_2 image)
+  public final void a(NativeAd.Image image)
   {
     this.d = image;
   }
   
-  public final void a(com.google.android.gms.ads.m controller)
+  public final void a(VideoController controller)
   {
     this.j = controller;
   }
@@ -79,7 +81,7 @@ public class y
   /**
    * Keeps the caller's list itself, not a copy, so later changes to it show through h().
    */
-  public final void a(List<com.google.android.gms.ads.formats.c.b_2> images)
+  public final void a(List<NativeAd.Image> images)
   {
     this.b = images;
   }
@@ -146,12 +148,12 @@ public class y
     this.h = value;
   }
   
-  public final com.google.android.gms.ads.formats.c.b_2 g()
+  public final NativeAd.Image g()
   {
     return this.d;
   }
   
-  public final List<com.google.android.gms.ads.formats.c.b_2> h()
+  public final List<NativeAd.Image> h()
   {
     return this.b;
   }
@@ -181,7 +183,7 @@ public class y
     return this.h;
   }
   
-  public final com.google.android.gms.ads.m n()
+  public final VideoController n()
   {
     return this.j;
   }

@@ -3,6 +3,6 @@ package com.google.android.gms.ads;
 /**
  * Stand-in for the ad service's video controller; the ad service is not rebuilt.
  */
-public class m
+public class VideoController
 {
 }

@@ -7,9 +7,9 @@ import android.util.Log;
  * Stand-in for the ad service's entry point; the ad service is not rebuilt, so initialising it
  * only logs the app id.
  */
-public class j
+public class MobileAds
 {
-  public static void a(Context context, String appId)
+  public static void initialize(Context context, String appId)
   {
     Log.i("AdService", "initialise " + appId);
   }

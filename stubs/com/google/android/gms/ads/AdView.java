@@ -8,20 +8,20 @@ import android.view.View;
  * Stand-in for the ad service's banner view; the ad service is not rebuilt. It takes the size of
  * its banner, and as no ad server is here, every load tells the listener that no ad came.
  */
-public class f_2 extends View
+public class AdView extends View
 {
   private static final String TAG = "AdService";
   private static final int ERROR_CODE_NO_FILL = 3;
-  private e_2 adSize;
+  private AdSize adSize;
   private String adUnitId;
-  private b_2 adListener;
+  private AdListener adListener;
 
-  public f_2(Context context)
+  public AdView(Context context)
   {
     super(context);
   }
 
-  public void setAdSize(e_2 adSize)
+  public void setAdSize(AdSize adSize)
   {
     this.adSize = adSize;
   }
@@ -31,7 +31,7 @@ public class f_2 extends View
     this.adUnitId = adUnitId;
   }
 
-  public void setAdListener(b_2 adListener)
+  public void setAdListener(AdListener adListener)
   {
     this.adListener = adListener;
   }
@@ -43,27 +43,27 @@ public class f_2 extends View
     setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
   }
 
-  public void a(d_2 request)
+  public void loadAd(AdRequest request)
   {
     Log.i(TAG, "load " + adUnitId + " " + adSize.width + "x" + adSize.height + " gender " + request.gender
         + " child-directed " + request.childDirected + " test devices " + request.testDevices + ": no ad server, no ad");
     if (adListener != null)
     {
-      adListener.a(ERROR_CODE_NO_FILL);
+      adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
     }
   }
 
-  public void b()
+  public void pause()
   {
     Log.i(TAG, "pause " + adUnitId);
   }
 
-  public void c()
+  public void resume()
   {
     Log.i(TAG, "resume " + adUnitId);
   }
 
-  public void a()
+  public void destroy()
   {
     Log.i(TAG, "destroy " + adUnitId);
   }
