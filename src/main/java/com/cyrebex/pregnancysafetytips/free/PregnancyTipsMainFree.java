@@ -19,8 +19,9 @@ import app.ads.AdTarget;
 import app.launch.AppLauncher;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.analytics.d;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.cyrebex.pregnancysafetytips.PregnancyTipsActivity;
 import com.cyrebex.pregnancysafetytips.PregnancyTipsHelper;
 import com.cyrebex.pregnancysafetytips.PregnancyTipsPreferences;
@@ -129,13 +130,13 @@ public class PregnancyTipsMainFree
     String custom_value = intent.getStringExtra("PST_NOTIFICATION_CUSTOM_KEY");
     if ("PST_NOTIFICATION_CUSTOM_VALUE".equals(custom_value))
     {
-      i tracker = com.google.android.gms.analytics.c.a((Context)this).a(R.xml.analytics);
-      d builder = new d();
-      builder.b("LaunchType");
-      builder.a("ReturnFromAlarm");
-      builder.c("one week alarm");
-      builder.a(0L);
-      tracker.a(builder.a());
+      Tracker tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.analytics);
+      HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+      builder.setCategory("LaunchType");
+      builder.setAction("ReturnFromAlarm");
+      builder.setLabel("one week alarm");
+      builder.setValue(0L);
+      tracker.send(builder.build());
     }
     // Stored so later getIntent() calls see this intent rather than the one that first started the
     // activity.
@@ -188,12 +189,12 @@ public class PregnancyTipsMainFree
     super.onStart();
     // Analytics reporting starts after super.onStart and stops before super.onStop, mirroring each
     // other.
-    com.google.android.gms.analytics.c.a((Context)this).a(this);
+    GoogleAnalytics.getInstance(this).reportActivityStart(this);
   }
   
   public void onStop()
   {
-    com.google.android.gms.analytics.c.a((Context)this).b(this);
+    GoogleAnalytics.getInstance(this).reportActivityStop(this);
     super.onStop();
   }
   

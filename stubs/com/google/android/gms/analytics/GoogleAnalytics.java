@@ -7,31 +7,31 @@ import android.util.Log;
 /**
  * Stand-in for the analytics service; it is not rebuilt. Reports are written to the log.
  */
-public class c
+public class GoogleAnalytics
 {
   static final String TAG = "Analytics";
-  private static c instance;
+  private static GoogleAnalytics instance;
 
-  public static synchronized c a(Context context)
+  public static synchronized GoogleAnalytics getInstance(Context context)
   {
     if (instance == null)
     {
-      instance = new c();
+      instance = new GoogleAnalytics();
     }
     return instance;
   }
 
-  public i a(int configResourceId)
+  public Tracker newTracker(int configResourceId)
   {
-    return new i(configResourceId);
+    return new Tracker(configResourceId);
   }
 
-  public void a(Activity activity)
+  public void reportActivityStart(Activity activity)
   {
     Log.i(TAG, "start " + activity.getClass().getSimpleName());
   }
 
-  public void b(Activity activity)
+  public void reportActivityStop(Activity activity)
   {
     Log.i(TAG, "stop " + activity.getClass().getSimpleName());
   }

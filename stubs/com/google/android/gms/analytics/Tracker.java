@@ -7,17 +7,17 @@ import java.util.Map;
 /**
  * Stand-in for the analytics service's tracker; it is not rebuilt. A hit is written to the log.
  */
-public class i
+public class Tracker
 {
   private final int configResourceId;
 
-  i(int configResourceId)
+  Tracker(int configResourceId)
   {
     this.configResourceId = configResourceId;
   }
 
-  public void a(Map<String, String> hit)
+  public void send(Map<String, String> hit)
   {
-    Log.i(c.TAG, "hit " + hit + " tracker " + configResourceId);
+    Log.i(GoogleAnalytics.TAG, "hit " + hit + " tracker " + configResourceId);
   }
 }
