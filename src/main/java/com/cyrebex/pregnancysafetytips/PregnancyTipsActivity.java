@@ -13,9 +13,9 @@ import java.util.LinkedList;
 public class PregnancyTipsActivity
   extends ReaderActivity
 {
-  protected LinkedList<LinkedList<String>> createLevelList(boolean forSearch)
+  protected LinkedList<LinkedList<String>> createLevelList(boolean all)
   {
-    LinkedList<LinkedList<String>> data = super.createLevelList(forSearch);
+    LinkedList<LinkedList<String>> data = super.createLevelList(all);
     LinkedList<String> generalTipsList = TextLoader.readMergedLines(this, null, TipsResourceIds.pregnancy_tips_static);
     // Shuffled on every call, so the tip order changes each time the level list is rebuilt.
     Collections.shuffle(generalTipsList);

@@ -48,8 +48,8 @@ public class CommonUtils {
 		builder.setCancelable(false);
 
 		SpannableString lnkbuttons = new SpannableString(content);
-		// 15 equals Linkify.ALL: web, email, phone and map links.
-		Linkify.addLinks(lnkbuttons, 15);
+		// Web, email, phone and map links.
+		Linkify.addLinks(lnkbuttons, Linkify.ALL);
 
 		builder.setMessage(lnkbuttons);
 		builder.setPositiveButton(context.getString(StringIds.sns_button_label_ok), new DismissListener());

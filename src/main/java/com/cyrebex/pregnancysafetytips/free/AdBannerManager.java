@@ -1,7 +1,9 @@
 package com.cyrebex.pregnancysafetytips.free;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads.AdSizeHelper;
@@ -44,7 +46,7 @@ public class AdBannerManager
     this.adView.setAdUnitId(adId);
     
     this.adView.setAdListener(new FallbackAdListener());
-    this.adView.setBackgroundColor(0);
+    this.adView.setBackgroundColor(Color.TRANSPARENT);
     
     AdRequest.Builder builder = new AdRequest.Builder();
     // A men target sets 1 and a women target sets 2. Any other target leaves the value unset.
@@ -113,8 +115,8 @@ public class AdBannerManager
   
   public void resume()
   {
-    // 0 is View.VISIBLE, so a hidden ad view is not resumed.
-    if ((this.adView != null) && (this.adView.getVisibility() == 0)) {
+    // A hidden ad view is not resumed.
+    if ((this.adView != null) && (this.adView.getVisibility() == View.VISIBLE)) {
       this.adView.resume();
     }
   }

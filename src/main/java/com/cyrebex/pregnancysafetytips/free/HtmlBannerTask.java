@@ -1,6 +1,7 @@
 package com.cyrebex.pregnancysafetytips.free;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.webkit.WebView;
 
 /**
@@ -23,8 +24,8 @@ class HtmlBannerTask
   {
     WebView wv = new WebView(this.owner.activity);
     wv.getSettings().setJavaScriptEnabled(true);
-    // 0 is fully transparent, so the container shows through.
-    wv.setBackgroundColor(0);
+    // Transparent, so the container shows through.
+    wv.setBackgroundColor(Color.TRANSPARENT);
     this.owner.container.addView(wv);
     wv.loadData(this.html, "text/html", "utf-8");
   }

@@ -4,6 +4,8 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Menu;
@@ -51,15 +53,14 @@ public class PregnancyTipsMainFree
     // Does nothing if it is called before the layout holding these views is set.
     if ((pageView != null) && (parentLayout != null))
     {
-      // -1 is opaque white (0xFFFFFFFF) and -16777216 is opaque black (0xFF000000).
       if (inverted)
       {
-        pageView.setTextColor(-1);
-        parentLayout.setBackgroundColor(-16777216);
+        pageView.setTextColor(Color.WHITE);
+        parentLayout.setBackgroundColor(Color.BLACK);
       }
       else
       {
-        pageView.setTextColor(-16777216);
+        pageView.setTextColor(Color.BLACK);
         parentLayout.setBackgroundResource(R.drawable.tl_background_gradient_white);
       }
     }
@@ -69,8 +70,7 @@ public class PregnancyTipsMainFree
   {
     Window window = getWindow();
     if (window != null) {
-      // PixelFormat.RGBA_8888
-      window.setFormat(1);
+      window.setFormat(PixelFormat.RGBA_8888);
     }
   }
   
@@ -216,7 +216,7 @@ public class PregnancyTipsMainFree
     // Reads are counted only for market selectors 1 and 2.
     if ((this.marketSelector == 1) || (this.marketSelector == 2))
     {
-      int readCount = incrementReadCount(this) % 20;
+      incrementReadCount(this);
     }
   }
 }
